@@ -1,10 +1,12 @@
 package com.bm.eling;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import cn.cmgame.billing.api.GameInterface;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxConstant;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class eling extends Cocos2dxActivity{
@@ -20,6 +22,32 @@ public class eling extends Cocos2dxActivity{
 	
 	private static native void setMusic(int music);
 
+	private final Handler handler = new Handler();
+
+	/** Hands the game's buy, exit and more-games requests to the billing SDK, every 100 ms. */
+	private final Runnable requests = new Runnable() {
+		public void run() {
+			if (!Cocos2dxConstant.buyFlag.equals("")) {
+				String billingIndex = Cocos2dxConstant.buyFlag;
+				Cocos2dxConstant.buyFlag = "";
+				GameInterface.doBilling(eling.this, billingIndex);
+			}
+			if (!Cocos2dxConstant.exitFlag.equals("")) {
+				Cocos2dxConstant.exitFlag = "";
+				GameInterface.exit(eling.this, new Runnable() {
+					public void run() {
+						finish();
+					}
+				});
+			}
+			if (!Cocos2dxConstant.moreFlag.equals("")) {
+				Cocos2dxConstant.moreFlag = "";
+				GameInterface.viewMoreGames(eling.this);
+			}
+			handler.postDelayed(this, 100);
+		}
+	};
+
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
@@ -29,6 +57,13 @@ public class eling extends Cocos2dxActivity{
 	    } else {
 	        setMusic(0);
 	    }
+	    handler.postDelayed(requests, 100);
+	}
+
+	protected void onDestroy()
+	{
+		handler.removeCallbacks(requests);
+		super.onDestroy();
 	}
 	
 	public Cocos2dxGLSurfaceView onCreateView() {
