@@ -10,13 +10,13 @@ public class Cocos2dxConstant {
 	 * Turns a zero-based index into a three-digit one-based code: 0 gives "001", 9 gives "010", 99
 	 * gives "0100".
 	 */
-	private static String getBillingIndex(int requestCode){
-	    String pathCodeIn = "";
-	    if(requestCode<9)
-	        pathCodeIn = "00"+(requestCode+1);
+	private static String getBillingIndex(int index){
+	    String billingIndex = "";
+	    if(index<9)
+	        billingIndex = "00"+(index+1);
 	    else 
-	        pathCodeIn = "0"+(requestCode+1);
-	    return pathCodeIn;
+	        billingIndex = "0"+(index+1);
+	    return billingIndex;
 	}
 	 
 	public static void setBuyFlag(int index){
